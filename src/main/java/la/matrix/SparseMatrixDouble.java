@@ -1,0 +1,4 @@
+package la.matrix;
+
+public class SparseMatrixDouble {
+}

@@ -1,0 +1,5 @@
+package welnerel.core.components.representation;
+
+public class MetabolicBipartiteGraph {
+
+}
