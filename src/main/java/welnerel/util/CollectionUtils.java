@@ -78,9 +78,9 @@ public class CollectionUtils {
 		return outputSet;
 	}
 	public static <T> List<List<T>> cartesianProduct(List<List<List<T>>> listOfList ) {
-		List<List<T>> r = cartesianProduct_(listOfList.get(0), listOfList.get(1));
+		List<List<T>> r = listOfList.get(0);
 
-		for(int i = 2; i < listOfList.size(); i++){
+		for(int i = 1; i < listOfList.size(); i++){
 			r = cartesianProduct_(r,listOfList.get(i));
 		}
 		return r;

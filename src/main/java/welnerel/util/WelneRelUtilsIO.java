@@ -256,8 +256,10 @@ public class WelneRelUtilsIO {
 			oos.writeObject(solutionMap);
 		} 
 		catch (FileNotFoundException e) {
+			System.err.println("FNF: " + e.getMessage());
 		} 
 		catch (IOException e) {
+			System.err.println("IO: " + e.getMessage());
 		}
 		finally {
 			try {
@@ -303,8 +305,10 @@ public class WelneRelUtilsIO {
 			oos.writeObject( ss );
 		} 
 		catch (FileNotFoundException e) {
+			System.err.println("FNF: " + e.getMessage());
 		} 
 		catch (IOException e) {
+			System.err.println("IO: " + e.getMessage());
 		}
 		finally {
 			try {
@@ -349,8 +353,10 @@ public class WelneRelUtilsIO {
 			oos.writeObject( ss );
 		} 
 		catch (FileNotFoundException e) {
+			System.err.println("FNF: " + e.getMessage());
 		} 
 		catch (IOException e) {
+			System.err.println("IO: " + e.getMessage());
 		}
 		finally {
 			try {
@@ -507,7 +513,7 @@ public class WelneRelUtilsIO {
 	public static SolutionSetNew buildMetaHypeSolutionSet(String id, String description, String[] head, String[] tail, String path){
 		String[][] fileSplit = splitFile( path, "\t");
 		SolutionSetNew solutionSet = new SolutionSetNew(id, description);
-		String[] header = fileSplit[0];
+		String[] header = fileSplit.length > 0 ? fileSplit[0] : null;
 		for ( int i = 1; i < fileSplit.length; i++ ) {
 			String[] s_head = head.clone();
 			String[] s_tail = tail.clone();

@@ -81,6 +81,7 @@ public class WelneRelUtilsIOTest {
 		WelneRelUtilsIO.writeToFile("sol\tC00074\tC00022\n1\tR00200\t-\n2\tR00200\tR00209", file.getPath());
 		assertEquals("mh - d [[C00074] => [C00024] {C00074=[R00200]}, [C00074] => [C00024] {C00022=[R00209], C00074=[R00200]}]",
 				WelneRelUtilsIO.buildMetaHypeSolutionSet("mh", "d", HEAD, TAIL, file.getPath()).toString());
+		assertEquals("mh - d []", WelneRelUtilsIO.buildMetaHypeSolutionSet("mh", "d", HEAD, TAIL, folder.newFile().getPath()).toString());
 	}
 
 	@Test
@@ -98,6 +99,7 @@ public class WelneRelUtilsIOTest {
 	public void solutionsSurviveSaveAndLoad() throws Exception{
 		String path = folder.newFile().getPath();
 		String missing = new File(folder.getRoot(), "missing").getPath();
+		String dir = folder.getRoot().getPath();
 
 		MSolution msol = new MSolution(HEAD, TAIL);
 		msol.mapMetaboliteToReaction("C00074", "R00200");
@@ -105,6 +107,7 @@ public class WelneRelUtilsIOTest {
 		WelneRelUtilsIO.saveMappedSolutionMap(map, path);
 		assertEquals(map.toString(), WelneRelUtilsIO.loadMappedSolutionMap(path).toString());
 		assertNull(WelneRelUtilsIO.loadMappedSolutionMap(missing));
+		assertTrue(run(() -> WelneRelUtilsIO.saveMappedSolutionMap(map, dir), true).contains(dir));
 
 		SolutionSetNew ssn = WelneRelUtilsIO.fpToSolutionSet(paths(), "fp", "d", HEAD, TAIL);
 		WelneRelUtilsIO.saveSolutionSet(ssn, path);
@@ -116,6 +119,7 @@ public class WelneRelUtilsIOTest {
 		WelneRelUtilsIO.saveSolutionSet(sso, path);
 		assertEquals(sso.toString(), WelneRelUtilsIO.loadSolutionSet(path).toString());
 		assertNull(WelneRelUtilsIO.loadSolutionSet(missing));
+		assertTrue(run(() -> WelneRelUtilsIO.saveSolutionSet(sso, dir), true).contains(dir));
 
 		DataControlCenter manager = new DataControlCenter();
 		manager.addReactionPair(new GenericReactionPair("RP00001", "main"));
@@ -124,6 +128,7 @@ public class WelneRelUtilsIOTest {
 		WelneRelUtilsIO.saveRSolutionSet(rss, path);
 		assertEquals(rss.toString(), WelneRelUtilsIO.loadRSolutionSet(path).toString());
 		assertNull(WelneRelUtilsIO.loadRSolutionSet(missing));
+		assertTrue(run(() -> WelneRelUtilsIO.saveRSolutionSet(rss, dir), true).contains(dir));
 	}
 
 	@Test
@@ -154,5 +159,6 @@ public class WelneRelUtilsIOTest {
 	public void programsPrintTheirResults(){
 		assertEquals(String.format("KEGG: 12%nSBML: 9%nINTERSECT: 7%n"), run(() -> WelneRelUtilsIO.main(new String[0]), false));
 		assertTrue(run(() -> CollectionUtils.main(new String[0]), false).contains("[[C1, A1, B1], [C1, A1, B2], [C1, A2, B1], [C1, A2, B2]]"));
+		assertEquals(List.of(List.of("A1"), List.of("A2")), CollectionUtils.cartesianProduct(List.of(List.of(List.of("A1"), List.of("A2")))));
 	}
 }

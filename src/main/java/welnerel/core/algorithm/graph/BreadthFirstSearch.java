@@ -3,9 +3,9 @@ package welnerel.core.algorithm.graph;
 import welnerel.core.components.representation.basic.graph.DefaultBinaryEdge;
 import welnerel.core.components.representation.basic.graph.Graph;
 
+import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.PriorityQueue;
 
 /**
  * Breadth-First Search writ in Java Note here that this BFS is modified to
@@ -62,7 +62,7 @@ public class BreadthFirstSearch<V,E> {
     	reset(); // reset first everything
 
     	G_.addVertex(root);
-    	final PriorityQueue<V> Q = new PriorityQueue<V>();
+    	final ArrayDeque<V> Q = new ArrayDeque<V>();
     	Q.add(root);
     	mark(root);
     	while(!Q.isEmpty()){

@@ -161,7 +161,7 @@ public class Dijkstra<V,E>{
         V last = v;
         while(!last.equals(source)){
             final V aux = previous.get(last);
-            rev_path.add(G.getEdge(last, aux));
+            rev_path.add(G.getEdge(aux, last));
             last = aux;
         }
 

@@ -124,7 +124,7 @@ public class YenKShortestPath<V,E> {
 				
 				for(int p=0;p<k;p++){
 					
-					if(i+1 > kSPs.get(p).size()) return;
+					if(i+1 > kSPs.get(p).size()) continue;
 					List<V> pPath = extract(kSPs.get(p), 0, i+1);
 					
 					if(VERBOSE)

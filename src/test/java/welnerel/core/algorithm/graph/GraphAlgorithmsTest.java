@@ -26,6 +26,13 @@ public class GraphAlgorithmsTest {
 		g.addVertex("Z");
 	}
 
+	private Graph<String,String> graph(String[][] edges){
+		Graph<String,String> h = new Graph<>();
+		for(String[] e : edges)
+			h.addEdge(new DefaultBinaryEdge<>(e[0]+e[1], e[0], e[1], Double.parseDouble(e[2])));
+		return h;
+	}
+
 	@Test
 	public void breadthFirstSearchBuildsTreeOfReachableVertices(){
 		BreadthFirstSearch<String,String> bfs = new BreadthFirstSearch<>(g);
@@ -42,6 +49,12 @@ public class GraphAlgorithmsTest {
 
 		bfs.run("Z");
 		assertEquals(Arrays.asList("Z"), List.copyOf(bfs.getSearchTree().getVertices()));
+
+		/* level order: C is two steps from M through Z, three through A and B */
+		Graph<String,String> h = graph(new String[][]{{"M","Z","1"},{"M","A","1"},{"A","B","1"},{"Z","C","1"},{"B","C","1"}});
+		bfs = new BreadthFirstSearch<>(h);
+		bfs.run("M");
+		assertTrue(bfs.getSearchTree().getAdjacentVertices("Z").contains("C"));
 	}
 
 	@Test
@@ -69,5 +82,11 @@ public class GraphAlgorithmsTest {
 		YenKShortestPath<String,String> none = new YenKShortestPath<>(g, 3, "A", "Z");
 		none.run();
 		assertTrue(none.getKSP().isEmpty());
+
+		/* the third path is found although the first is shorter than the second's root paths */
+		Graph<String,String> h = graph(new String[][]{{"S","T","1"},{"S","A","1"},{"A","B","1"},{"B","T","1"},{"S","C","1"},{"C","D","1"},{"D","T","2"}});
+		yen = new YenKShortestPath<>(h, 3, "S", "T");
+		yen.run();
+		assertEquals(Arrays.asList("S", "C", "D", "T"), yen.getKSP().get(2));
 	}
 }
