@@ -47,12 +47,10 @@ public class WelneRelUtilsIO {
 	
 	// Strips trailing non-digit characters; the first character is always kept
 	public static String cleanKEGGID(String id){
-		String id_ = id;
 		int i;
 		for ( i = id.length() - 1; i > 0 && !Character.isDigit(id.charAt(i)); i--)
 			;
-		id_ = id.substring(0, i+1);
-		return id_;
+		return id.substring(0, i+1);
 		
 	}
 	
