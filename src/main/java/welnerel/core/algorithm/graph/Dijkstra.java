@@ -64,7 +64,7 @@ public class Dijkstra<V,E>{
 		iteration = 0;
 
 		// source node distance is 0
-		distance.put(source, (double) 0);
+		distance.put(source, 0.0);
 		
 		V next = null;
 		while(X.size() < G.size()){
@@ -95,9 +95,8 @@ public class Dijkstra<V,E>{
 
 				// for only positive weights since there's a relation between them
 				if(d > 0 && distance.get(curr)+d < distance.get(j)){
-					double v = (distance.get(curr)+d);
-					distance.put(j, v);
-					previous.put(j, curr);;
+					distance.put(j, distance.get(curr)+d);
+					previous.put(j, curr);
 				}
 
 			}
