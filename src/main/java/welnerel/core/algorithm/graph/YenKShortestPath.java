@@ -39,9 +39,8 @@ public class YenKShortestPath<V,E> {
 	 */
 	private final List<V> extract(final List<V> l, final int from, final int to){
 		List<V> ret = new ArrayList<V>();
-		int index = 0;
 		for(int i=from;i<to;i++){
-			ret.add(index, l.get(i)); index++;
+			ret.add(l.get(i));
 		}
 		return ret;
 	}
@@ -148,11 +147,10 @@ public class YenKShortestPath<V,E> {
 						
 					// k-shortest path as root+spur
 					List<V> totalPath = new ArrayList<>();
-					int ptr = 0;
 					for(int n=0;n<rootPath.size();n++)
-						totalPath.add(ptr++, rootPath.get(n));
+						totalPath.add(rootPath.get(n));
 					for(int n=1;n<spurPath.size();n++)
-						totalPath.add(ptr++, spurPath.get(n));
+						totalPath.add(spurPath.get(n));
 					
 					if(VERBOSE)
 						System.out.println("B"+i+": "+totalPath);
