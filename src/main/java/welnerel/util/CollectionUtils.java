@@ -136,7 +136,7 @@ public class CollectionUtils {
 			List<String> b_elem = new ArrayList<String>();
 			b_elem.add( b_[i]);
 			b.add(b_elem);
-		};
+		}
 		
 		String [] c_ = {"C1"};
 		List< List<String>  > c = new ArrayList<List<String>>();
@@ -144,7 +144,7 @@ public class CollectionUtils {
 			List<String> c_elem = new ArrayList<String>();
 			c_elem.add( c_[i]);
 			c.add(c_elem);
-		};
+		}
 		
 		List<List<List<String>>> sets = new ArrayList<List<List<String>>>();
 
